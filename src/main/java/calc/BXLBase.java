@@ -279,7 +279,7 @@ public class BXLBase {
             if ((Ls[0]>0)&&(Ls[1]>0)) {
                 if (Ls[0]>Ls[1]) {
                     if (isMixed)
-                        Loptions[0]="L+1";
+                        Loptions[1]="L+1";
                     int tempL = Ls[0];
                     String tempType = types[0];
                     Ls[0]=Ls[1];

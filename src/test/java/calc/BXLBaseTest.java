@@ -123,4 +123,16 @@ public class BXLBaseTest {
         assertArrayEquals(none, BXLBase.RULs(100,"E0"), 0f);
         assertArrayEquals(none, BXLBase.RULs(100,"M5"), 0f);
     }
+
+    @Test
+    public void sortEMsLabelsHigherLAsLPlusOne() {
+        assertEquals("{M1=L, E2=L+1}", BXLBase.sortEMs(new String[]{"M1","E2"},true).toString());
+        assertEquals("{M1=L, E2=L+1}", BXLBase.sortEMs(new String[]{"E2","M1"},true).toString());
+        assertEquals("{M1=L, E2=L}", BXLBase.sortEMs(new String[]{"E2","M1"},false).toString());
+    }
+
+    @Test
+    public void sortEMsDropsNonDigitAndPutsL0First() {
+        assertEquals("{E0=L, M1=L, E2=L+1}", BXLBase.sortEMs(new String[]{"E2","EX","E0","M1"},true).toString());
+    }
 }
