@@ -26,7 +26,7 @@ public class BXLBase {
             // non-positive mass. For example, mass 100 and L=2 give 0.594E-5 * 100^(4/3), about
             // 0.00276.
             return constantBESP[L]*Math.pow(mass,(2*L/3.0));
-        } catch (Exception ex) { // Catch exceptions
+        } catch (Exception ex) {
             return -1;
         }
     }
@@ -54,7 +54,7 @@ public class BXLBase {
             // The exponent is 2(L-1)/3, so M1 does not depend on mass and always gives 1.791 when
             // mass is positive.
             return constantBMSP[L]*Math.pow(mass,(2*(L-1)/3.0));
-        } catch (Exception ex) { // Catch exceptions
+        } catch (Exception ex) {
             return -1;
         }
     }
@@ -89,7 +89,7 @@ public class BXLBase {
                 return -1;
             // The half-life falls as eg^(2L+1). For E2, doubling eg divides it by 32.
             return constantBELW[L]/Math.pow(mass,(2*L/3.0))/Math.pow(eg,(2*L+1));
-        } catch (Exception ex) { // Catch exceptions
+        } catch (Exception ex) {
             return -1;
         }
     }
@@ -99,7 +99,7 @@ public class BXLBase {
             if ((mass<=0)||(eg<=0))
                 return -1;
             return constantBMLW[L]/Math.pow(mass,(2*(L-1)/3.0))/Math.pow(eg,(2*L+1));
-        } catch (Exception ex) { // Catch exceptions
+        } catch (Exception ex) {
             return -1;
         }
     }
